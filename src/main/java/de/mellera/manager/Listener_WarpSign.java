@@ -58,7 +58,7 @@ public class Listener_WarpSign implements Listener {
 						e.setLine(1, "§4Nicht");
 						e.setLine(2, "§4Verfügbar");
 						e.setLine(3, "§c§m------------");
-						p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Der Warp §9" + warp + "§cexistiert §7nicht!");
+						p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Der Warp §9" + warp + " §cexistiert §7nicht!");
 					}
 				} else {
 					e.setLine(0, "§c§m------------");

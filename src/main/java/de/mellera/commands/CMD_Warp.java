@@ -1,0 +1,41 @@
+package de.mellera.commands;
+
+import de.mellera.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/** Command /Warp <Warp>: open to everyone, like the warp signs. */
+public class CMD_Warp implements CommandExecutor {
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		
+		Player p = (Player) sender;
+		
+		if(args.length == 0)
+		{
+			p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Benutze: §9/Warp <Warp>");
+		}
+		else if(!Main.cfg1.contains(args[0]))
+		{
+			p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Der Warp §9" + args[0] + " §cexistiert §7nicht!");
+		}
+		else
+		{
+			String warp = args[0];
+			Location loc = new Location(Bukkit.getServer().getWorld(Main.cfg1.getString(warp + ".world")),
+					Main.cfg1.getDouble(warp + ".x"), Main.cfg1.getDouble(warp + ".y"), Main.cfg1.getDouble(warp + ".z"),
+					(float) Main.cfg1.getDouble(warp + ".yaw"), (float) Main.cfg1.getDouble(warp + ".pitch"));
+			p.sendMessage(Main.getPrefix().replace("&", "§") + "§6Teleportiere§7...");
+			p.playSound(p.getLocation(), Sound.LEVEL_UP, 10, 10);
+			p.teleport(loc);
+		}
+		return true;
+	}
+}

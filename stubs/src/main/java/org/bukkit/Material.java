@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which can't be had here.
+package org.bukkit;
+
+public enum Material {
+	AIR, STONE, SIGN_POST, WALL_SIGN, SKULL_ITEM, ARROW
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, which can't be had here.
+package org.bukkit;
+
+public enum Sound {
+	BAT_DEATH, BAT_LOOP, BURP, CLICK, CREEPER_HISS, ENDERMAN_HIT, FIREWORK_LARGE_BLAST, FIREWORK_LAUNCH, GLASS,
+	ITEM_BREAK, LEVEL_UP, NOTE_BASS_DRUM, NOTE_PIANO, NOTE_PLING, NOTE_SNARE_DRUM, ORB_PICKUP
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API, which can't be had here.
+package org.bukkit;
+
+import org.bukkit.block.Block;
+
+public interface World {
+	String getName();
+
+	Block getBlockAt(Location location);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API, which can't be had here.
+package org.bukkit.block;
+
+import org.bukkit.Chunk;
+import org.bukkit.Material;
+
+public interface Block {
+	Material getType();
+
+	Sign getState();
+
+	Chunk getChunk();
+}

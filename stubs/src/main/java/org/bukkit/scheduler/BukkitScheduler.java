@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, which can't be had here.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public interface BukkitScheduler {
+	void runTaskLater(Plugin plugin, Runnable task, long delay);
+}
