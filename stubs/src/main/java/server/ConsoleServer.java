@@ -117,7 +117,7 @@ public class ConsoleServer implements Server, World, Chunk, PluginManager, Plugi
 			}
 			break;
 		default:
-			PluginCommand command = line.startsWith("/") ? commands.get(words[0].substring(1).toLowerCase()) : null;
+			PluginCommand command = line.startsWith("/") ? getPluginCommand(words[0].substring(1)) : null;
 			if (command == null) {
 				out.println("unknown step or command: " + line);
 			} else {
