@@ -168,7 +168,7 @@ public class ConsoleServer implements Server, World, Chunk, PluginManager, Plugi
 	}
 
 	public World getWorld(String name) {
-		return "world".equalsIgnoreCase(name) ? this : null;
+		return name.equalsIgnoreCase("world") ? this : null;
 	}
 
 	public PluginCommand getPluginCommand(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, which can't be had here.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory.meta;
 
 import java.util.List;
