@@ -27,7 +27,12 @@ public class CMD_Build implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Only players can run this; any other sender fails the cast.
+		// Only players can run this; any other sender gets a reply.
+		if(!(sender instanceof Player))
+		{
+			sender.sendMessage(Main.getPrefix().replace("&", "§") + "§7Nur §cSpieler §7können das!");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if(Main.cfg.getBoolean("Basics.BuildSystem") && cmd.getName().equalsIgnoreCase("Build")) 
@@ -69,6 +74,6 @@ public class CMD_Build implements CommandExecutor {
 				p.sendMessage(Main.getPrefix().replace("&", "§") + Main.cfg.getString("Basics.NoPerms").replace("&", "§"));
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -22,6 +22,11 @@ public class CMD_CYS implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!(sender instanceof Player))
+		{
+			sender.sendMessage(Main.getPrefix().replace("&", "§") + "§7Nur §cSpieler §7können das!");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("CYS"))
@@ -64,17 +69,17 @@ public class CMD_CYS implements CommandExecutor {
 					{
 						p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
 						try {
-							// If one file fails to load, the files after it are not loaded. The
-							// success sound and message are still sent.
+							// If one file fails to load, the files after it are not loaded, and the
+							// success sound and message are not sent.
 							Main.getInstance().getPluginLoader().enablePlugin(Main.getInstance());
 							Main.cfg2.load(Main.Scoreboard);
 							Main.cfg.load(Main.file);
 							Main.cfg1.load(Main.Positions);
+							p.playSound(p.getLocation(), Sound.ORB_PICKUP, 1, 1);
+							p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Die §cConfig §7wurde reloadet!!");
 						} catch (IOException | InvalidConfigurationException e) {
 							e.printStackTrace();
 						}
-						p.playSound(p.getLocation(), Sound.ORB_PICKUP, 1, 1);
-						p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Die §cConfig §7wurde reloadet!!");
 					}
 				}
 				else if(args[0].equalsIgnoreCase("setspawn"))
@@ -105,7 +110,7 @@ public class CMD_CYS implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 	/**
 	 * Returns a value in the inclusive range lower to upper. getRandom(1, 6) calls nextInt(6),

@@ -17,6 +17,11 @@ public class CMD_SetWarp implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!(sender instanceof Player))
+		{
+			sender.sendMessage(Main.getPrefix().replace("&", "§") + "§7Nur §cSpieler §7können das!");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if(!p.hasPermission("CYS.SetWarp") && !p.hasPermission("CYS.*"))

@@ -16,13 +16,18 @@ public class CMD_Warp implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!(sender instanceof Player))
+		{
+			sender.sendMessage(Main.getPrefix().replace("&", "§") + "§7Nur §cSpieler §7können das!");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if(args.length == 0)
 		{
 			p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Benutze: §9/Warp <Warp>");
 		}
-		else if(!Main.cfg1.contains(args[0]))
+		else if(Bukkit.getServer().getWorld(Main.cfg1.getString(args[0] + ".world", "")) == null)
 		{
 			p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Der Warp §9" + args[0] + " §cexistiert §7nicht!");
 		}

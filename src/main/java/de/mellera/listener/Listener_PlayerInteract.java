@@ -35,6 +35,7 @@ public class Listener_PlayerInteract implements Listener {
 		// is cancelled, so no item can be taken out.
 		if(e.getInventory().getName().equalsIgnoreCase("§8» §aInfo's")) {
 			e.setCancelled(true);
+			if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8» §cJoins§7:")) {
 				p.closeInventory();
 			}

@@ -87,11 +87,16 @@ public class Listener_WarpSign implements Listener {
 					loc.setX(Main.cfg1.getDouble(s.getLine(2) + ".x"));
 					loc.setY(Main.cfg1.getDouble(s.getLine(2) + ".y"));
 					loc.setZ(Main.cfg1.getDouble(s.getLine(2) + ".z"));
-					World world = Bukkit.getServer().getWorld(Main.cfg1.getString(s.getLine(2) + ".world"));
+					World world = Bukkit.getServer().getWorld(Main.cfg1.getString(s.getLine(2) + ".world", ""));
 					loc.setWorld(world);
 					// Only signs carrying the exact header written by onS start a teleport; the
 					// warp name is on line 2, which is where onS stores it.
 					if (s.getLine(1).equalsIgnoreCase("§7» §dTeleport §7«")) {
+						// A warp whose entry or world is gone gets the reply onS gives for an unknown warp.
+						if (world == null) {
+							p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Der Warp §9" + s.getLine(2) + " §cexistiert §7nicht!");
+							return;
+						}
                         // One countdown per player; the UUID is removed only by the final task, at
                         // tick 67.
                         if(!wait.contains(p.getUniqueId())) {
