@@ -9,7 +9,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class Data {
 	
 	/** The lore is split at "\n" into lines. */
-	public static ItemStack createItem1(Material material, int subid, String displayname, String lore) {
+	public static ItemStack createItem(Material material, int subid, String displayname, String lore) {
 		ItemStack item = new ItemStack(material, 1, (short) subid);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(displayname);

@@ -84,12 +84,12 @@ public class Listener_PlayerInteract implements Listener {
 							// joins are derived from the leave count plus the current session
 							if(player.getStatistic(Statistic.LEAVE_GAME)==0) {
 								// 0 recorded leaves shows 1 join, and 4 leaves would show 5.
-								int leave = 1;
-								inv.setItem(0, Data.createItem1(Material.ARROW, 0, "§8» §cJoins§7:", "§8┃ §8× §c" + leave + "\n§8┃ §8× §aKlicke §7zum §cschliessen!"));
+								int joins = 1;
+								inv.setItem(0, Data.createItem(Material.ARROW, 0, "§8» §cJoins§7:", "§8┃ §8× §c" + joins + "\n§8┃ §8× §aKlicke §7zum §cschliessen!"));
 							}
 							else {
-								int leave = player.getStatistic(Statistic.LEAVE_GAME)+1;
-								inv.setItem(0, Data.createItem1(Material.ARROW, 0, "§8» §cJoins§7:", "§8┃ §8× §c" + leave + "\n§8┃ §8× §aKlicke §7zum §cschliessen!"));
+								int joins = player.getStatistic(Statistic.LEAVE_GAME)+1;
+								inv.setItem(0, Data.createItem(Material.ARROW, 0, "§8» §cJoins§7:", "§8┃ §8× §c" + joins + "\n§8┃ §8× §aKlicke §7zum §cschliessen!"));
 							}
 							p.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
 						}
@@ -100,7 +100,7 @@ public class Listener_PlayerInteract implements Listener {
 						public void run() {
 							// The statistic counts centimetres and is shown unconverted: 1500
 							// stands for 15 blocks.
-							inv.setItem(1, Data.createItem1(Material.ARROW, 0, "§8» §6Gelaufende Blöcke§7:", "§8┃ §8× §c" + player.getStatistic(Statistic.WALK_ONE_CM) + "\n§8┃ §8× §aKlicke §7zum §cschliessen!"));
+							inv.setItem(1, Data.createItem(Material.ARROW, 0, "§8» §6Gelaufende Blöcke§7:", "§8┃ §8× §c" + player.getStatistic(Statistic.WALK_ONE_CM) + "\n§8┃ §8× §aKlicke §7zum §cschliessen!"));
 							p.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
 						}
 					}
@@ -110,7 +110,7 @@ public class Listener_PlayerInteract implements Listener {
 						@Override
 						public void run() {
 							p.playSound(p.getLocation(), Sound.NOTE_PLING, 1, 1);
-							inv.setItem(2, Data.createItem1(Material.ARROW, 0, "§8» §dJumpanzahl§7:", "§8┃ §8× §c" + player.getStatistic(Statistic.JUMP) +"\n§8┃ §8× §aKlicke §7zum §cschliessen!"));
+							inv.setItem(2, Data.createItem(Material.ARROW, 0, "§8» §dJumpanzahl§7:", "§8┃ §8× §c" + player.getStatistic(Statistic.JUMP) +"\n§8┃ §8× §aKlicke §7zum §cschliessen!"));
 						}
 					}, 9);
 					p.openInventory(inv);
