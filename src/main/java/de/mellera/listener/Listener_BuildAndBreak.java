@@ -36,11 +36,9 @@ public class Listener_BuildAndBreak implements Listener {
 				if(b.getType() == Material.SIGN_POST || b.getType() == Material.WALL_SIGN) {
 					Sign s = (Sign) b.getState();
 					if(p.hasPermission("CYS.SignAdmin")&&p.hasPermission("CYS.*")) {
-						if(p.hasPermission("CYS.SignAdmin")||!p.hasPermission("CYS.*")) {
-							if(s.getLine(1).equalsIgnoreCase("§7» §dTeleport §7«")) {
-								p.playSound(p.getLocation(), Sound.ENDERMAN_HIT, 1, 1);
-								p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Du hast ein §cWarpSign §7zerstört!");
-							}
+						if(s.getLine(1).equalsIgnoreCase("§7» §dTeleport §7«")) {
+							p.playSound(p.getLocation(), Sound.ENDERMAN_HIT, 1, 1);
+							p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Du hast ein §cWarpSign §7zerstört!");
 						}
 					}
 					else {

@@ -34,13 +34,13 @@ public class Listener_WarpSign implements Listener {
 		String warp = e.getLine(1);
 		Player p = e.getPlayer();
 		if (e.getLine(0).equalsIgnoreCase("CYS-Warp")) {
-			if (!p.hasPermission("CYS.SignAdmin") || !p.hasPermission("CYS.SignAdmin")) {
+			if (!p.hasPermission("CYS.SignAdmin")) {
 				e.setCancelled(true);
 				p.playSound(p.getLocation(), Sound.GLASS, 1, 1);
 				p.sendMessage(Main.getPrefix().replace("&", "§")
 						+ Main.cfg.getString("Basics.NoPerms").replace("&", "§"));
 			}
-			if (p.hasPermission("CYS.SignAdmin") || p.hasPermission("CYS.SignAdmin")) {
+			if (p.hasPermission("CYS.SignAdmin")) {
 				if (!e.getLine(1).isEmpty()) {
 					if (Main.cfg1.contains(e.getLine(1))) {
 						p.playSound(p.getLocation(), Sound.FIREWORK_LAUNCH, 1, 1);
@@ -102,7 +102,7 @@ public class Listener_WarpSign implements Listener {
                         if(!wait.contains(p.getUniqueId())) {
                         p.playSound(p.getLocation(), Sound.BURP, 1, 1);
                         p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Du wirst §6telepotiert§7!");
-                        Listener_WarpSign.wait.add(p.getUniqueId());
+                        wait.add(p.getUniqueId());
                         // Delays are in ticks. At 20 ticks per second, the countdown shows at 1, 2
                         // and 3 seconds, and the teleport happens at tick 67, about 3.35 seconds.
                         Bukkit.getScheduler().runTaskLater(Main.getInstance(), new Runnable() {
@@ -135,7 +135,7 @@ public class Listener_WarpSign implements Listener {
                             }
                         }, 67);
                         
-                        } else if (wait.contains(p.getUniqueId())) {
+                        } else {
 							p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Es läuft §cbereits §7ein §6Teleportvorgang§7!");
 							p.playSound(p.getLocation(), Sound.BAT_DEATH, 1, 1);
 					}
