@@ -118,7 +118,6 @@ public class CMD_CYS implements CommandExecutor {
 	 * bound below 1.
 	 */
 	public static int getRandom(int lower, int upper) {
-		    Random random = new Random();
-		    return random.nextInt((upper - lower) + 1) + lower;
+		    return new Random().nextInt((upper - lower) + 1) + lower;
 	}
 }
