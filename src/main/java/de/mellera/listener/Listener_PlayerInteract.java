@@ -27,7 +27,7 @@ public class Listener_PlayerInteract implements Listener {
 	public static ArrayList<Player> name = new ArrayList<>();
 
 	@EventHandler
-	public void onInteract(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 		
 		Player p = (Player)e.getWhoClicked();
 		
@@ -49,7 +49,7 @@ public class Listener_PlayerInteract implements Listener {
 	}
 	@EventHandler
 	@SuppressWarnings("deprecation")
-	public void onInt(PlayerInteractAtEntityEvent e) 
+	public void onInteractAtEntity(PlayerInteractAtEntityEvent e) 
 	{
 		// p is the clicker, who sees the view and hears the sounds. player is the clicked one,
 		// whose head and statistics are shown.

@@ -29,7 +29,7 @@ public class Listener_WarpSign implements Listener {
 	static List<UUID> wait = new ArrayList<UUID>();
 
 	@EventHandler
-	public void onS(SignChangeEvent e) {
+	public void onSignChange(SignChangeEvent e) {
 		// Read before line 1 is overwritten, so the warp name survives onto line 2.
 		String warp = e.getLine(1);
 		Player p = e.getPlayer();
@@ -89,10 +89,10 @@ public class Listener_WarpSign implements Listener {
 					loc.setZ(Main.cfg1.getDouble(s.getLine(2) + ".z"));
 					World world = Bukkit.getServer().getWorld(Main.cfg1.getString(s.getLine(2) + ".world", ""));
 					loc.setWorld(world);
-					// Only signs carrying the exact header written by onS start a teleport; the
-					// warp name is on line 2, which is where onS stores it.
+					// Only signs carrying the exact header written by onSignChange start a teleport; the
+					// warp name is on line 2, which is where onSignChange stores it.
 					if (s.getLine(1).equalsIgnoreCase("§7» §dTeleport §7«")) {
-						// A warp whose entry or world is gone gets the reply onS gives for an unknown warp.
+						// A warp whose entry or world is gone gets the reply onSignChange gives for an unknown warp.
 						if (world == null) {
 							p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Der Warp §9" + s.getLine(2) + " §cexistiert §7nicht!");
 							return;
