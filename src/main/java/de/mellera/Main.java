@@ -17,7 +17,6 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** cfg, cfg1 and cfg2 hold config.yml, Positions.yml and Scoreboard.yml. */
 public class Main extends JavaPlugin {
 	
 	private static Main instance;
@@ -27,8 +26,8 @@ public class Main extends JavaPlugin {
 	public static File Scoreboard;
 	
 	public static YamlConfiguration cfg;
-	public static YamlConfiguration cfg1;
-	public static YamlConfiguration cfg2;
+	public static YamlConfiguration cfgPositions;
+	public static YamlConfiguration cfgScoreboard;
 	
 	@Override
 	public void onEnable() {
@@ -45,8 +44,8 @@ public class Main extends JavaPlugin {
 			e.printStackTrace();
 		}
 		cfg = YamlConfiguration.loadConfiguration(file);
-		cfg1 = YamlConfiguration.loadConfiguration(Positions);
-		cfg2 = YamlConfiguration.loadConfiguration(Scoreboard);
+		cfgPositions = YamlConfiguration.loadConfiguration(Positions);
+		cfgScoreboard = YamlConfiguration.loadConfiguration(Scoreboard);
 		
 		getCommand("CYS").setExecutor(new CMD_CYS());
 		getCommand("Build").setExecutor(new CMD_Build());

@@ -72,9 +72,9 @@ public class CMD_CYS implements CommandExecutor {
 							// If one file fails to load, the files after it are not loaded, and the
 							// success sound and message are not sent.
 							Main.getInstance().getPluginLoader().enablePlugin(Main.getInstance());
-							Main.cfg2.load(Main.Scoreboard);
+							Main.cfgScoreboard.load(Main.Scoreboard);
 							Main.cfg.load(Main.file);
-							Main.cfg1.load(Main.Positions);
+							Main.cfgPositions.load(Main.Positions);
 							p.playSound(p.getLocation(), Sound.ORB_PICKUP, 1, 1);
 							p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Die §cConfig §7wurde reloadet!!");
 						} catch (IOException | InvalidConfigurationException e) {
@@ -90,15 +90,15 @@ public class CMD_CYS implements CommandExecutor {
 						{
 							// Spawn.Set marks that the coordinates below exist. All six values
 							// reach disk together through the single save call.
-							Main.cfg1.set("Spawn.Set", true);
+							Main.cfgPositions.set("Spawn.Set", true);
 							Location loc = p.getLocation();
-							Main.cfg1.set("Spawn.x", loc.getX());
-							Main.cfg1.set("Spawn.y", loc.getY());
-							Main.cfg1.set("Spawn.z", loc.getZ());
-							Main.cfg1.set("Spawn.world", loc.getWorld().getName());
-							Main.cfg1.set("Spawn.yaw", loc.getYaw());
-							Main.cfg1.set("Spawn.pitch", loc.getPitch());
-							Main.cfg1.save(Main.Positions);
+							Main.cfgPositions.set("Spawn.x", loc.getX());
+							Main.cfgPositions.set("Spawn.y", loc.getY());
+							Main.cfgPositions.set("Spawn.z", loc.getZ());
+							Main.cfgPositions.set("Spawn.world", loc.getWorld().getName());
+							Main.cfgPositions.set("Spawn.yaw", loc.getYaw());
+							Main.cfgPositions.set("Spawn.pitch", loc.getPitch());
+							Main.cfgPositions.save(Main.Positions);
 							p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Du hast den §aSpawn §7gesetzt");
 							p.playSound(p.getLocation(), Sound.BURP, 1,1);
 						}

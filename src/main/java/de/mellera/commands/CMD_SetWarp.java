@@ -38,13 +38,13 @@ public class CMD_SetWarp implements CommandExecutor {
 			try
 			{
 				Location loc = p.getLocation();
-				Main.cfg1.set(args[0] + ".x", loc.getX());
-				Main.cfg1.set(args[0] + ".y", loc.getY());
-				Main.cfg1.set(args[0] + ".z", loc.getZ());
-				Main.cfg1.set(args[0] + ".world", loc.getWorld().getName());
-				Main.cfg1.set(args[0] + ".yaw", loc.getYaw());
-				Main.cfg1.set(args[0] + ".pitch", loc.getPitch());
-				Main.cfg1.save(Main.Positions);
+				Main.cfgPositions.set(args[0] + ".x", loc.getX());
+				Main.cfgPositions.set(args[0] + ".y", loc.getY());
+				Main.cfgPositions.set(args[0] + ".z", loc.getZ());
+				Main.cfgPositions.set(args[0] + ".world", loc.getWorld().getName());
+				Main.cfgPositions.set(args[0] + ".yaw", loc.getYaw());
+				Main.cfgPositions.set(args[0] + ".pitch", loc.getPitch());
+				Main.cfgPositions.save(Main.Positions);
 				p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Du hast den Warp §9" + args[0] + " §7gesetzt");
 				p.playSound(p.getLocation(), Sound.BURP, 1, 1);
 			}

@@ -27,16 +27,16 @@ public class CMD_Warp implements CommandExecutor {
 		{
 			p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Benutze: §9/Warp <Warp>");
 		}
-		else if(Bukkit.getServer().getWorld(Main.cfg1.getString(args[0] + ".world", "")) == null)
+		else if(Bukkit.getServer().getWorld(Main.cfgPositions.getString(args[0] + ".world", "")) == null)
 		{
 			p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Der Warp §9" + args[0] + " §cexistiert §7nicht!");
 		}
 		else
 		{
 			String warp = args[0];
-			Location loc = new Location(Bukkit.getServer().getWorld(Main.cfg1.getString(warp + ".world")),
-					Main.cfg1.getDouble(warp + ".x"), Main.cfg1.getDouble(warp + ".y"), Main.cfg1.getDouble(warp + ".z"),
-					(float) Main.cfg1.getDouble(warp + ".yaw"), (float) Main.cfg1.getDouble(warp + ".pitch"));
+			Location loc = new Location(Bukkit.getServer().getWorld(Main.cfgPositions.getString(warp + ".world")),
+					Main.cfgPositions.getDouble(warp + ".x"), Main.cfgPositions.getDouble(warp + ".y"), Main.cfgPositions.getDouble(warp + ".z"),
+					(float) Main.cfgPositions.getDouble(warp + ".yaw"), (float) Main.cfgPositions.getDouble(warp + ".pitch"));
 			p.sendMessage(Main.getPrefix().replace("&", "§") + "§6Teleportiere§7...");
 			p.playSound(p.getLocation(), Sound.LEVEL_UP, 10, 10);
 			p.teleport(loc);

@@ -42,7 +42,7 @@ public class Listener_WarpSign implements Listener {
 			}
 			if (p.hasPermission("CYS.SignAdmin")) {
 				if (!e.getLine(1).isEmpty()) {
-					if (Main.cfg1.contains(e.getLine(1))) {
+					if (Main.cfgPositions.contains(e.getLine(1))) {
 						p.playSound(p.getLocation(), Sound.FIREWORK_LAUNCH, 1, 1);
 
 						p.sendMessage(Main.getPrefix().replace("&", "§") + "§7Du hast ein §cWarpSign §7erstellt!");
@@ -84,10 +84,10 @@ public class Listener_WarpSign implements Listener {
 					// Only the world and coordinates are replaced, so the player keeps their own
 					// yaw and pitch.
 					Location loc = p.getLocation();
-					loc.setX(Main.cfg1.getDouble(s.getLine(2) + ".x"));
-					loc.setY(Main.cfg1.getDouble(s.getLine(2) + ".y"));
-					loc.setZ(Main.cfg1.getDouble(s.getLine(2) + ".z"));
-					World world = Bukkit.getServer().getWorld(Main.cfg1.getString(s.getLine(2) + ".world", ""));
+					loc.setX(Main.cfgPositions.getDouble(s.getLine(2) + ".x"));
+					loc.setY(Main.cfgPositions.getDouble(s.getLine(2) + ".y"));
+					loc.setZ(Main.cfgPositions.getDouble(s.getLine(2) + ".z"));
+					World world = Bukkit.getServer().getWorld(Main.cfgPositions.getString(s.getLine(2) + ".world", ""));
 					loc.setWorld(world);
 					// Only signs carrying the exact header written by onSignChange start a teleport; the
 					// warp name is on line 2, which is where onSignChange stores it.
